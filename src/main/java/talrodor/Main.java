@@ -3,7 +3,6 @@ package talrodor;
 import java.io.File;
 
 import javax.swing.JFrame;
-import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
@@ -17,14 +16,13 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 
 /**
- * The program's start: one window for one document, with its payment data and its delivery note
- * preview. Arguments: data folder, table (10050 or 10000), row id.
+ * The program's start: one window for one document, with its delivery note preview and its
+ * payment data as two tabs. Arguments: data folder, table (10050 or 10000), row id.
  */
-public class Main extends JFrame implements InterfacePanel_Edit, DeliveryNoteHost {
+public class Main extends JTabbedPane implements InterfacePanel_Edit, DeliveryNoteHost {
 
 	private final DataboxZeile row;
-	final PaymentDataPanel paymentDataPanel;
-	final JPanel previewPanel;
+	private final PaymentDataPanel paymentDataPanel;
 	private boolean initialised;
 
 	public Main(Controller controller, int table, int rowId) {
@@ -36,20 +34,14 @@ public class Main extends JFrame implements InterfacePanel_Edit, DeliveryNoteHos
 			}
 		}
 		row = zeile;
-		setTitle(controller.s("lieferschein") + " " + row.get(8));
-		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		paymentDataPanel = new PaymentDataPanel(controller, this, row, 0, "");
 		if (table == 10050) {
-			previewPanel = new DeliveryNotePanel(controller, rowId, this);
+			addTab(controller.s("lieferschein"), new DeliveryNotePanel(controller, rowId, this));
 		}
 		else {
-			previewPanel = new DeliveryNoteForm(controller, rowId, this);
+			addTab(controller.s("lieferschein"), new DeliveryNoteForm(controller, rowId, this));
 		}
-		JTabbedPane tabs = new JTabbedPane();
-		tabs.addTab(controller.s("lieferschein"), previewPanel);
-		tabs.addTab(PaymentDataPanel.title, paymentDataPanel);
-		add(tabs);
-		pack();
+		addTab(PaymentDataPanel.title, paymentDataPanel);
 		initialised = true;
 	}
 
@@ -57,10 +49,11 @@ public class Main extends JFrame implements InterfacePanel_Edit, DeliveryNoteHos
 		return initialised;
 	}
 
-	/** An edit in the payment data marks the window as changed. */
+	/** An edit in the payment data marks the window title as changed. */
 	public void feldeGeaendert(int id) {
-		if (!getTitle().endsWith(" *")) {
-			setTitle(getTitle() + " *");
+		JFrame frame = (JFrame) SwingUtilities.getWindowAncestor(this);
+		if (frame != null && !frame.getTitle().endsWith(" *")) {
+			frame.setTitle(frame.getTitle() + " *");
 		}
 	}
 
@@ -76,6 +69,14 @@ public class Main extends JFrame implements InterfacePanel_Edit, DeliveryNoteHos
 		TmTemplate.DATA_PFAD = new File(args[0]).getAbsolutePath();
 		int table = Integer.parseInt(args[1]);
 		int rowId = Integer.parseInt(args[2]);
-		SwingUtilities.invokeLater(() -> new Main(new Controller(), table, rowId).setVisible(true));
+		SwingUtilities.invokeLater(() -> {
+			Controller controller = new Controller();
+			JFrame frame = new JFrame(controller.s("lieferschein") + " " + rowId);
+			frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+			frame.add(new Main(controller, table, rowId));
+			frame.pack();
+			frame.setExtendedState(JFrame.MAXIMIZED_BOTH);
+			frame.setVisible(true);
+		});
 	}
 }
