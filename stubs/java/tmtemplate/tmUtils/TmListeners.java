@@ -4,10 +4,9 @@
  */
 package tmtemplate.tmUtils;
 
+import java.awt.ItemSelectable;
 import java.awt.event.ItemEvent;
 
-import javax.swing.AbstractButton;
-import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -44,15 +43,9 @@ public class TmListeners {
 				}
 			});
 		}
-		if (komponente instanceof AbstractButton) {
-			((AbstractButton) komponente).addItemListener(e -> {
-				if (e.getStateChange() == ItemEvent.SELECTED) {
-					geaendert.run();
-				}
-			});
-		}
-		if (komponente instanceof JComboBox) {
-			((JComboBox<?>) komponente).addItemListener(e -> {
+		if (komponente instanceof ItemSelectable) {
+			// buttons and combos: a selection
+			((ItemSelectable) komponente).addItemListener(e -> {
 				if (e.getStateChange() == ItemEvent.SELECTED) {
 					geaendert.run();
 				}
