@@ -26,15 +26,16 @@ public class Main extends JTabbedPane implements InterfacePanel_Edit, DeliveryNo
 	private boolean initialised;
 
 	public Main(Controller controller, int table, int rowId) {
-		DataboxZeile zeile = new DataboxZeile();
+		DataboxZeile zeile = null;
 		for (DataboxZeile x : controller.getData().getTabelle(table, 0).getZeilen()) {
 			if (x.getId() == rowId) {
 				zeile = x;
 				break;
 			}
 		}
-		row = zeile;
-		paymentDataPanel = new PaymentDataPanel(controller, this, row, 0, "");
+		// an id not in the table is a new document: the panel shows its default payment data
+		row = zeile != null ? zeile : new DataboxZeile();
+		paymentDataPanel = new PaymentDataPanel(controller, this, zeile, 0, "");
 		if (table == 10050) {
 			addTab(controller.s("lieferschein"), new DeliveryNotePanel(controller, rowId, this));
 		}

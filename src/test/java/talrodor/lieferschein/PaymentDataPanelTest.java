@@ -11,6 +11,7 @@ import javax.swing.JRadioButton;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import talrodor.Main;
 import talrodor.TestData;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
@@ -76,7 +77,7 @@ class PaymentDataPanelTest {
 	@Test
 	void withoutRowTheRowsMarkedJAreTheDefaults(@TempDir Path dir) throws Exception {
 		Controller c = TestData.sample(dir, 10050, 10051);
-		PaymentDataPanel panel = new PaymentDataPanel(c, window, null, 0, "");
+		PaymentDataPanel panel = (PaymentDataPanel) new Main(c, 10050, 99).getComponentAt(1);
 		assertEquals("Überweisung", TmUtils.getComboValue(panel.zahlungsmethodeCombo));
 		assertEquals("Hausbank", TmUtils.getComboValue(panel.bankdatenCombo));
 		assertEquals("Muster GmbH", panel.kontoinhaberField.getText());
