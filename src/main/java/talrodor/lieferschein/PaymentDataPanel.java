@@ -521,14 +521,13 @@ public final class PaymentDataPanel extends JPanel {
 		boolean fahler;
 		fahler = zuZahlenBisField.getText().trim().isEmpty();
 		fahler = bezahltAmField.getText().trim().isEmpty();
-		// getSelectedItem on an empty combo returns null, so toString would throw here.
-		fahler = zahlungsmethodeCombo.getSelectedItem().toString().isEmpty();
-		fahler = bankdatenCombo.getSelectedItem().toString().isEmpty();
+		fahler = TmUtils.getComboValue(zahlungsmethodeCombo).isEmpty();
+		fahler = TmUtils.getComboValue(bankdatenCombo).isEmpty();
 		fahler = kontoinhaberField.getText().trim().isEmpty();
 		fahler = ibanField.getText().trim().isEmpty();
 		fahler = bicField.getText().trim().isEmpty();
 		fahler = banknameField.getText().trim().isEmpty();
-		fahler = geldkontoCombo.getSelectedItem().toString().isEmpty();
+		fahler = TmUtils.getComboValue(geldkontoCombo).isEmpty();
 		fahler = verwendungszweckField.getText().trim().isEmpty();
 
 		if (fmc.istFehlerhaft()) {

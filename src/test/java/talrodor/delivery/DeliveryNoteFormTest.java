@@ -78,12 +78,18 @@ class DeliveryNoteFormTest {
 	@Test
 	void exportPdfWritesThePageAndThePdf(@TempDir Path dir) throws Exception {
 		Controller c = TestData.sample(dir, 10000, 10001);
-		String pdfPath = new DeliveryNoteForm(c, 7, () -> { }).exportPdf();
-		assertTrue(Files.readString(Path.of(pdfPath.replace(".html.pdf", ".html"))).contains("Müller &amp; Söhne"));
+		DeliveryNoteForm form = new DeliveryNoteForm(c, 7, () -> { });
+		((JTextField) TestData.field(form, "aliasField1")).setText("Artikel & Nr.");
+		((JTextField) TestData.field(form, "descriptionField")).setText("Lieferschein <Kopie>");
+		String pdfPath = form.exportPdf();
+		String html = Files.readString(Path.of(pdfPath.replace(".html.pdf", ".html")));
+		assertTrue(html.contains("Müller &amp; Söhne"));
+		assertTrue(html.contains(">Artikel &amp; Nr.</th>"));
+		assertTrue(html.contains("<h2>Lieferschein &lt;Kopie&gt;</h2>"));
 		PdfReader pdf = new PdfReader(pdfPath);
 		String text = new PdfTextExtractor(pdf).getTextFromPage(1);
 		assertTrue(text.contains("LS-7"));
 		assertTrue(text.contains("Kabel"));
-		assertEquals("Rechnung LS-7", pdf.getInfo().get("Title"));
+		assertEquals("Lieferschein LS-7", pdf.getInfo().get("Title"));
 	}
 }

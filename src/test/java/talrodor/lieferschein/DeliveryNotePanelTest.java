@@ -82,7 +82,12 @@ class DeliveryNotePanelTest {
 		top.setText("0");
 		assertEquals(0, panel.settings.getMarginTop());
 		((JTextField) TestData.field(panel, "mrField")).setText("Hallo Herr");
-		assertTrue(html(panel).contains("Hallo Herr, Nr. LS-7"));
+		((JTextField) TestData.field(panel, "altColumn1Field")).setText("Artikel & Nr.");
+		((JTextField) TestData.field(panel, "sumNetField")).setText("Summe <netto>");
+		String page = html(panel);
+		assertTrue(page.contains("Hallo Herr, Nr. LS-7"));
+		assertTrue(page.contains(">Artikel &amp; Nr.</th>"));
+		assertTrue(page.contains(">Summe &lt;netto&gt;</td>"));
 		assertTrue(refreshes[0] > 0);
 
 		DeliveryNoteSettings restarted = new DeliveryNotePanel(TestData.controller(dir), 7, () -> { }).settings;
