@@ -16,7 +16,6 @@ final class BankDataSelectListener implements IListener {
 
 	@Override
 	public final void updateListener(Object obj) {
-		DataboxZeile z = (DataboxZeile) obj;
-		panel.selectBankData(z);
+		panel.selectBankData((DataboxZeile) obj);
 	}
 }

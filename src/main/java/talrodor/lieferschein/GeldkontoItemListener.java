@@ -6,8 +6,6 @@ import java.awt.event.ItemListener;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.tmUtils.TmUtils;
 
-import java.util.List;
-
 /**
  * Acts only on user changes while updating is true. It clears the account field, then refills it
  * from the first row of table 10012 whose column 5 matches the combo value. If none matches, the
@@ -28,7 +26,7 @@ final class GeldkontoItemListener implements ItemListener {
 
 			String value = TmUtils.getComboValue(panel.geldkontoCombo);
 
-			for (DataboxZeile zeile : (List<DataboxZeile>) (List) panel.c.getData().getTabelle(10012, 1).getZeilen()) {
+			for (DataboxZeile zeile : panel.c.getData().getTabelle(10012, 1).getZeilen()) {
 				if (zeile.get(5).equals(value)) {
 					panel.selectGeldkonto(zeile);
 					break;

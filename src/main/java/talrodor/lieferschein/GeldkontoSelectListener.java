@@ -16,7 +16,6 @@ final class GeldkontoSelectListener implements IListener {
 
 	@Override
 	public final void updateListener(Object obj) {
-		DataboxZeile z = (DataboxZeile) obj;
-		panel.selectGeldkonto(z);
+		panel.selectGeldkonto((DataboxZeile) obj);
 	}
 }

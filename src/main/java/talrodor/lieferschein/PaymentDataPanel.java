@@ -3,7 +3,6 @@ package talrodor.lieferschein;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
-import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -26,7 +25,6 @@ import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
@@ -147,7 +145,7 @@ public final class PaymentDataPanel extends JPanel {
 		// filling it selected.
 		Databox_Combobox.fillComboAusDatabox(c, zahlungsmethodeCombo, 10009, 1, 5);
 
-		for (DataboxZeile zeile : (List<DataboxZeile>) (List) c.getData().getTabelle(10009, 1).getZeilen()) {
+		for (DataboxZeile zeile : c.getData().getTabelle(10009, 1).getZeilen()) {
 			if (zeile.get(4).equals("J")) {
 				selectPaymentMethod(zeile);
 				break;
@@ -156,7 +154,7 @@ public final class PaymentDataPanel extends JPanel {
 
 		Databox_Combobox.fillComboAusDatabox(c, bankdatenCombo, 10060, 1, 5);
 
-		for (DataboxZeile zeile : (List<DataboxZeile>) (List) c.getData().getTabelle(10060, 1).getZeilen()) {
+		for (DataboxZeile zeile : c.getData().getTabelle(10060, 1).getZeilen()) {
 			if (zeile.get(4).equals("J")) {
 				selectBankData(zeile);
 				break;
@@ -165,7 +163,7 @@ public final class PaymentDataPanel extends JPanel {
 
 		Databox_Combobox.fillComboAusDatabox(c, geldkontoCombo, 10012, 1, 5);
 
-		for (DataboxZeile zeile : (List<DataboxZeile>) (List) c.getData().getTabelle(10012, 1).getZeilen()) {
+		for (DataboxZeile zeile : c.getData().getTabelle(10012, 1).getZeilen()) {
 			if (zeile.get(4).equals("J")) {
 				selectGeldkonto(zeile);
 				break;
@@ -178,32 +176,27 @@ public final class PaymentDataPanel extends JPanel {
 		// payment method, 49 bank data, 50-53 holder/IBAN/BIC/bank name, 61 account field, 62
 		// money account, 65 reference.
 		if (dataRow != null) {
-			PaymentDataPanel panel = this;
+			// If column 9 is neither "J" nor "N", the default "paid" radio stays selected.
+			if (dataRow.get(9).equals("J"))
+				bezahltAmRadio.setSelected(true);
+			if (dataRow.get(9).equals("N"))
+				nichtBezahltRadio.setSelected(true);
 
-			DataboxZeile z = dataRow;
-			if (z != null) {
-				// If column 9 is neither "J" nor "N", the default "paid" radio stays selected.
-				if (z.get(9).equals("J"))
-					panel.bezahltAmRadio.setSelected(true);
-				if (z.get(9).equals("N"))
-					panel.nichtBezahltRadio.setSelected(true);
+			zuZahlenBisField.setText(TmDatum.dbToGui(c, dataRow.get(10)));
+			bezahltAmField.setText(TmDatum.dbToGui(c, dataRow.get(11)));
 
-				panel.zuZahlenBisField.setText(TmDatum.dbToGui(panel.c, z.get(10)));
-				panel.bezahltAmField.setText(TmDatum.dbToGui(panel.c, z.get(11)));
+			TmUtils.setComboItem(dataRow.get(47), zahlungsmethodeCombo);
+			TmUtils.setComboItem(dataRow.get(49), bankdatenCombo);
+			kontoinhaberField.setText(dataRow.get(50));
+			ibanField.setText(dataRow.get(51));
+			bicField.setText(dataRow.get(52));
+			banknameField.setText(dataRow.get(53));
+			TmUtils.setComboItem(dataRow.get(62), geldkontoCombo);
+			verwendungszweckField.setText(dataRow.get(65));
 
-				TmUtils.setComboItem(z.get(47), panel.zahlungsmethodeCombo);
-				TmUtils.setComboItem(z.get(49), panel.bankdatenCombo);
-				panel.kontoinhaberField.setText(z.get(50));
-				panel.ibanField.setText(z.get(51));
-				panel.bicField.setText(z.get(52));
-				panel.banknameField.setText(z.get(53));
-				TmUtils.setComboItem(z.get(62), panel.geldkontoCombo);
-				panel.verwendungszweckField.setText(z.get(65));
-
-				// Set after the combo, so the stored text replaces whatever selectGeldkonto put
-				// there from the default account.
-				panel.geldkontoField.setText(z.get(61));
-			}
+			// Set after the combo, so the stored text replaces whatever selectGeldkonto put
+			// there from the default account.
+			geldkontoField.setText(dataRow.get(61));
 		}
 	}
 
@@ -212,21 +205,18 @@ public final class PaymentDataPanel extends JPanel {
 	 * not by this class.
 	 */
 	private void initListeners() {
-		InterfacePanel_Edit panel = parentPanel;
-		PaymentDataPanel p = this;
-
-		TmListeners.initListener(panel, p.bezahltAmRadio, 0);
-		TmListeners.initListener(panel, p.nichtBezahltRadio, 0);
-		TmListeners.initListener(panel, p.zuZahlenBisField, 0);
-		TmListeners.initListener(panel, p.bezahltAmField, 0);
-		TmListeners.initListener(panel, p.zahlungsmethodeCombo, 0);
-		TmListeners.initListener(panel, p.bankdatenCombo, 0);
-		TmListeners.initListener(panel, p.kontoinhaberField, 0);
-		TmListeners.initListener(panel, p.ibanField, 0);
-		TmListeners.initListener(panel, p.bicField, 0);
-		TmListeners.initListener(panel, p.banknameField, 0);
-		TmListeners.initListener(panel, p.geldkontoCombo, 0);
-		TmListeners.initListener(panel, p.verwendungszweckField, 0);
+		TmListeners.initListener(parentPanel, bezahltAmRadio, 0);
+		TmListeners.initListener(parentPanel, nichtBezahltRadio, 0);
+		TmListeners.initListener(parentPanel, zuZahlenBisField, 0);
+		TmListeners.initListener(parentPanel, bezahltAmField, 0);
+		TmListeners.initListener(parentPanel, zahlungsmethodeCombo, 0);
+		TmListeners.initListener(parentPanel, bankdatenCombo, 0);
+		TmListeners.initListener(parentPanel, kontoinhaberField, 0);
+		TmListeners.initListener(parentPanel, ibanField, 0);
+		TmListeners.initListener(parentPanel, bicField, 0);
+		TmListeners.initListener(parentPanel, banknameField, 0);
+		TmListeners.initListener(parentPanel, geldkontoCombo, 0);
+		TmListeners.initListener(parentPanel, verwendungszweckField, 0);
 	}
 
 	/**
@@ -479,12 +469,10 @@ public final class PaymentDataPanel extends JPanel {
 	}
 
 	/**
-	 * Copies the form into row using the same column indexes as the load in applyTexts. The row
+	 * Copies the form into the row using the same column indexes as the load in applyTexts. The row
 	 * must not be null. Both dates are stored even when only one of them applies.
 	 */
-	public final void writeToRow(DataboxZeile row) {
-		DataboxZeile z = row;
-
+	public final void writeToRow(DataboxZeile z) {
 		if (bezahltAmRadio.isSelected()) {
 			z.set(9, "J");
 		}
@@ -509,26 +497,14 @@ public final class PaymentDataPanel extends JPanel {
 	}
 
 	/**
-	 * Only the date checks in fmc decide the result. The local flag is overwritten on each line
-	 * and is never read. It returns false after showing the error dialog.
+	 * Only the date checks in fmc decide the result. It returns false after showing the error
+	 * dialog.
 	 */
 	public final boolean checkInput() {
 		FehlerMeldungController fmc = new FehlerMeldungController(c);
 
 		fmc.checkGuiDatum(bezahltAmField);
 		fmc.checkGuiDatum(zuZahlenBisField);
-		
-		boolean fahler;
-		fahler = zuZahlenBisField.getText().trim().isEmpty();
-		fahler = bezahltAmField.getText().trim().isEmpty();
-		fahler = TmUtils.getComboValue(zahlungsmethodeCombo).isEmpty();
-		fahler = TmUtils.getComboValue(bankdatenCombo).isEmpty();
-		fahler = kontoinhaberField.getText().trim().isEmpty();
-		fahler = ibanField.getText().trim().isEmpty();
-		fahler = bicField.getText().trim().isEmpty();
-		fahler = banknameField.getText().trim().isEmpty();
-		fahler = TmUtils.getComboValue(geldkontoCombo).isEmpty();
-		fahler = verwendungszweckField.getText().trim().isEmpty();
 
 		if (fmc.istFehlerhaft()) {
 			fmc.showFehlermeldung();
@@ -542,9 +518,8 @@ public final class PaymentDataPanel extends JPanel {
 	 * Clears updating while selecting, so the combo's item listener does not search the table
 	 * again for this change.
 	 */
-	final void selectPaymentMethod(DataboxZeile zeile) {
+	final void selectPaymentMethod(DataboxZeile z) {
 		updating = false;
-		DataboxZeile z = zeile;
 		TmUtils.setComboItem(z.get(5), zahlungsmethodeCombo);
 		updating = true;
 	}
@@ -553,9 +528,8 @@ public final class PaymentDataPanel extends JPanel {
 	 * updating is restored before the fields are set. The combo change itself does not trigger
 	 * bankdatenComboItemStateChanged.
 	 */
-	final void selectBankData(DataboxZeile zeile) {
+	final void selectBankData(DataboxZeile z) {
 		updating = false;
-		DataboxZeile z = zeile;
 
 		TmUtils.setComboItem(z.get(5), bankdatenCombo);
 
@@ -569,9 +543,8 @@ public final class PaymentDataPanel extends JPanel {
 	/**
 	 * Column 7 of the money account row fills the read-only field.
 	 */
-	final void selectGeldkonto(DataboxZeile zeile) {
+	final void selectGeldkonto(DataboxZeile z) {
 		updating = false;
-		DataboxZeile z = zeile;
 		TmUtils.setComboItem(z.get(5), geldkontoCombo);
 		updating = true;
 		geldkontoField.setText(z.get(7));
@@ -583,7 +556,7 @@ public final class PaymentDataPanel extends JPanel {
 	 */
 	void geldkontoSelectButtonActionPerformed(ActionEvent e) {
 		MoneyAccountSettingsPanel settingsPanel = new MoneyAccountSettingsPanel(c);
-		PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) settingsPanel).getConfig();
+		PanelEinstellungListeConfig config = settingsPanel.getConfig();
 		config.setPanelDetailHide(true);
 		config.setTabellenVariante(1);
 		config.setDialogSize(new Dimension(550, 600));
@@ -599,7 +572,7 @@ public final class PaymentDataPanel extends JPanel {
 		if (updating) {
 			String value = TmUtils.getComboValue(zahlungsmethodeCombo);
 
-			for (DataboxZeile zeile : (List<DataboxZeile>) (List) c.getData().getTabelle(10009, 1).getZeilen()) {
+			for (DataboxZeile zeile : c.getData().getTabelle(10009, 1).getZeilen()) {
 				if (zeile.get(5).equals(value)) {
 					selectPaymentMethod(zeile);
 					return;
@@ -610,7 +583,7 @@ public final class PaymentDataPanel extends JPanel {
 
 	void zahlungsmethodeSelectButtonActionPerformed(ActionEvent e) {
 		PaymentMethodSettingsPanel settingsPanel = new PaymentMethodSettingsPanel(c);
-		PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) settingsPanel).getConfig();
+		PanelEinstellungListeConfig config = settingsPanel.getConfig();
 		config.setPanelDetailHide(true);
 		config.setTabellenVariante(1);
 		config.setDialogSize(new Dimension(550, 600));
@@ -632,7 +605,7 @@ public final class PaymentDataPanel extends JPanel {
 
 			String value = TmUtils.getComboValue(bankdatenCombo);
 
-			for (DataboxZeile zeile : (List<DataboxZeile>) (List) c.getData().getTabelle(10060, 1).getZeilen()) {
+			for (DataboxZeile zeile : c.getData().getTabelle(10060, 1).getZeilen()) {
 				if (zeile.get(5).equals(value)) {
 					selectBankData(zeile);
 					return;
@@ -646,7 +619,7 @@ public final class PaymentDataPanel extends JPanel {
 	 */
 	void bankdatenSelectButtonActionPerformed(ActionEvent e) {
 		BankDataSettingsPanel settingsPanel = new BankDataSettingsPanel(c);
-		PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) settingsPanel).getConfig();
+		PanelEinstellungListeConfig config = settingsPanel.getConfig();
 		config.setPanelDetailHide(true);
 		config.setTabellenVariante(1);
 		config.setDialogSize(new Dimension(550, 600));

@@ -16,7 +16,6 @@ final class PaymentMethodSelectListener implements IListener {
 
 	@Override
 	public final void updateListener(Object obj) {
-		DataboxZeile z = (DataboxZeile) obj;
-		panel.selectPaymentMethod(z);
+		panel.selectPaymentMethod((DataboxZeile) obj);
 	}
 }
