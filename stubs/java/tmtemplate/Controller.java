@@ -89,14 +89,4 @@ public class Controller {
 	public static boolean isMacOs() {
 		return System.getProperty("os.name").toLowerCase().startsWith("mac");
 	}
-
-	public static boolean isUnix() {
-		String os = System.getProperty("os.name").toLowerCase();
-		return os.contains("nux") || os.contains("nix") || os.contains("aix");
-	}
-
-	public static boolean isSolaris() {
-		String os = System.getProperty("os.name").toLowerCase();
-		return os.contains("sunos") || os.contains("solaris");
-	}
 }
